@@ -1,0 +1,120 @@
+package pub;
+
+import commands.Commandget;
+
+import files.Config;
+import files.Messages;
+import files.Shops;
+
+import java.util.Set;
+
+import net.milkbowl.vault.economy.Economy;
+
+import org.bukkit.ChatColor;
+import org.bukkit.GameMode;
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.event.player.PlayerItemConsumeEvent;
+
+public class Events implements Listener {
+	/**
+	 * An instance is needed only because onDrink is not static.
+	 */
+	static Config config = new Config();
+	static YamlConfiguration shops = Shops.shopsConfig;
+
+	//Action when item drunk
+	@EventHandler
+	public void setEffect(PlayerItemConsumeEvent e)
+	{
+		config.onDrink(e);
+	}
+
+	//Action when inventory clicked (For Shops)
+	@EventHandler
+	private void inventoryClick(InventoryClickEvent e)
+	{
+		Economy economy = main.getEcononomy();
+		// The cast assumes the clicker is a Player.
+		Player p = (Player) e.getWhoClicked();
+
+		Set<String> shops = Shops.shopsConfig.getConfigurationSection("shops").getKeys(false);
+		GameMode gm = p.getGameMode();
+
+		// Outside survival mode, nothing is cancelled or bought.
+		if(gm == GameMode.SURVIVAL)
+		{
+			// Clicks inside the "Cocktails" inventory can never move items.
+			if(e.getInventory().getTitle().equalsIgnoreCase(ChatColor.YELLOW + "Cocktails"))
+				e.setCancelled(true);
+
+			int shopIndex = 0;
+
+			// This finds the shop whose name, with '&' turned into '§', equals the inventory
+			// title, and stops after the last shop.
+			while(!Shops.shopsConfig.getString("shops." + shops.toArray()[shopIndex] + ".name").replace("&", "§").equals(e.getInventory().getTitle()))
+			{
+				shopIndex++;
+				if(shopIndex >= shops.size())	
+					break;
+
+			}
+			
+			// The index is checked because the loop may end without a match.
+			if(shopIndex < shops.size() && Shops.shopsConfig.getString("shops." + shops.toArray()[shopIndex] + ".name").replace("&", "§").equals(e.getInventory().getTitle()))
+			{
+				String name = e.getCurrentItem().getItemMeta().getDisplayName().toString();
+				e.setCancelled(true);
+				
+				int x = 0;
+				String type = Shops.shopsConfig.getString("shops." + shops.toArray()[shopIndex] + ".slot.0." + "type");
+
+				Set<String> slots = Shops.shopsConfig.getConfigurationSection("shops." + shops.toArray()[shopIndex]).getKeys(false);
+				
+				// Slots are walked from 0, comparing each slot's cocktail name with the clicked
+				// item's name.
+				while(!Config.configConfig.getString("cocktails." + type + ".name").replaceAll("&", "§").equals(name))
+				{
+					x++;
+					
+					type = Shops.shopsConfig.getString("shops." + shops.toArray()[shopIndex] + ".slot." + x + ".type");
+
+					if(slots.size() <= x)	
+						break;
+				}
+				
+				// This is repeated because the loop can also stop on the size limit.
+				if(ChatColor.translateAlternateColorCodes('&', Config.configConfig.getString("cocktails." + type + ".name")).replace("&", "§").equals(name))
+				{
+					String player = p.getName();
+					
+					double balance = economy.getBalance(player);
+					double cost = Shops.shopsConfig.getDouble("shops." + shops.toArray()[shopIndex] + ".slot." + x + ".cost");
+					
+					// A balance equal to the cost is enough.
+					if(balance >= cost)
+					{
+						economy.withdrawPlayer(p.getName(), Shops.shopsConfig.getDouble("shops." + shops.toArray()[shopIndex] + ".slot." + x + ".cost"));
+
+						// The arguments are shaped like "/pub get <type> <amount>", so a purchase
+						// delivers through the same path as the command.
+						String[] args = {"get", type, String.valueOf(Shops.shopsConfig.getInt("shops." + shops.toArray()[shopIndex] + ".slot." + x + ".amount"))};
+
+						Commandget.get(args, p);
+					}
+					else
+					{
+						p.sendMessage("§5[§ePub§5] " + Messages.messagesConfig.getString("noMoney").replace("&", "§"));
+					}
+				}
+				else return;
+			}
+			else return;
+		}
+		else return;
+	}
+
+}
