@@ -41,7 +41,7 @@ public class Commandreload extends Commands {
             try {
                 shopsConfig.load(shops);
             } catch (FileNotFoundException e) {
-                Config.createConfig();
+                Shops.createShops();
             } catch (IOException e) {
                 e.printStackTrace();
             } catch (InvalidConfigurationException e) {

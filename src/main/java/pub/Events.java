@@ -72,7 +72,7 @@ public class Events implements Listener {
 				int x = 0;
 				String type = Shops.shopsConfig.getString("shops." + shops.toArray()[shopIndex] + ".slot.0." + "type");
 
-				Set<String> slots = Shops.shopsConfig.getConfigurationSection("shops." + shops.toArray()[shopIndex]).getKeys(false);
+				Set<String> slots = Shops.shopsConfig.getConfigurationSection("shops." + shops.toArray()[shopIndex] + ".slot").getKeys(false);
 				
 				// Slots are walked from 0, comparing each slot's cocktail name with the clicked
 				// item's name.
