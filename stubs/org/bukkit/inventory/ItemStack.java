@@ -39,6 +39,6 @@ public class ItemStack {
     @Override
     public String toString() {
         String name = meta.getDisplayName() == null ? String.valueOf(type) : meta.getDisplayName();
-        return name + " x" + amount + (meta.getLore() == null ? "" : " " + meta.getLore());
+        return name + " x" + amount + (meta.getLore() == null || meta.getLore().isEmpty() ? "" : " " + meta.getLore());
     }
 }
