@@ -67,7 +67,13 @@ public class Commandget extends Commands {
                 case 3:
                     if (list.contains(args[1])) {
                         String amountstring = args[2];
-                        int amount = Integer.valueOf(amountstring); // Convert amount from string to integer
+                        int amount;
+                        try {
+                            amount = Integer.valueOf(amountstring); // Convert amount from string to integer
+                        } catch (NumberFormatException e) {
+                            sender.sendMessage("§5[§ePub§5] " + messages.getString("invalidAmount").replace("&", "§"));
+                            break;
+                        }
                         String name = ChatColor.translateAlternateColorCodes('&', config.getString("cocktails." + args[1] + ".name"));
                         int id = config.getInt("cocktails." + args[1] + ".id");
                         ItemStack cocktail = new ItemStack(Material.getMaterial(id), amount);

@@ -78,7 +78,13 @@ public class Commandgive extends Commands {
                     case 4:
                         if (list.contains(args[2])) {
                             String amountstring = args[3];
-                            int amount = Integer.valueOf(amountstring); // Convert amount from string to integer
+                            int amount;
+                            try {
+                                amount = Integer.valueOf(amountstring); // Convert amount from string to integer
+                            } catch (NumberFormatException e) {
+                                sender.sendMessage("§5[§ePub§5] " + messages.getString("invalidAmount").replace("&", "§"));
+                                break;
+                            }
                             String name = ChatColor.translateAlternateColorCodes('&', config.getString("cocktails." + args[2] + ".name")); // Get the name of the cocktail
                             int id = config.getInt("cocktails." + args[2] + ".id"); // Get the id of the cocktail
                             ItemStack cocktail = new ItemStack(Material.getMaterial(id), amount); // Create an item stack instance

@@ -30,6 +30,7 @@ public class Messages {
 			messagesConfig.addDefault("notOnline", "&cPlayer not online!");
 			messagesConfig.addDefault("onReceive", "&aEnjoy your {COCKTAIL}&a!");
 			messagesConfig.addDefault("onGive", "&aYou have given {COCKTAIL} x{AMOUNT} &ato {PLAYER}&a!");
+			messagesConfig.addDefault("invalidAmount", "&cInvalid amount!");
 			messagesConfig.addDefault("invalidCocktail", "&cInvalid cocktail, type &7/pub list &cfor a list of cocktails!");
 			messagesConfig.addDefault("invalidShop", "&cThis shop doesn't exist!");
 			messagesConfig.addDefault("addArguments", "&cAdd argument(s)!");
