@@ -15,6 +15,9 @@ public class Server {
     private final ServicesManager servicesManager = new ServicesManager();
 
     public Inventory createInventory(Player owner, int size, String title) {
+        if (size % 9 != 0 || size < 9 || size > 54) {
+            throw new IllegalArgumentException("A menu has 9, 18, 27, 36, 45 or 54 slots, not " + size);
+        }
         return new Inventory(owner, size, title);
     }
 

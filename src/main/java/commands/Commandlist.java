@@ -51,10 +51,10 @@ public class Commandlist extends Commands {
                 menu = Bukkit.getServer().createInventory(sender, 54, ChatColor.YELLOW + "Cocktails");
             }
             if (list.size() > 54) {
-                menu = Bukkit.getServer().createInventory(sender, 63, ChatColor.YELLOW + "Cocktails");
+                menu = Bukkit.getServer().createInventory(sender, 54, ChatColor.YELLOW + "Cocktails");
             }
 
-            for (int i = 0; i < list.size(); i++) {
+            for (int i = 0; i < list.size() && i < 54; i++) {
                 String path = "cocktails." + list.toArray()[i];
                 ItemStack item = new ItemStack(Material.getMaterial(config.getInt(path + ".id")));
                 ItemMeta meta = item.getItemMeta();
