@@ -66,12 +66,12 @@ public class Commandshop extends Commands {
                             }
                         }
                         // Add cost to lore
-                        String cost = String.valueOf(shops.getInt("shops." + args[1].toString() + ".slot." + slot + ".cost"));
+                        String cost = String.valueOf(shops.getInt(path + ".cost"));
                         lores.add(messages.getString("Cost").replace("&", "§") + " " + cost + " " + main.getEcononomy().currencyNameSingular());
                         meta.setLore(lores);
                         meta.setDisplayName(config.getString("cocktails." + type + ".name").replace("&", "§"));
                         item.setItemMeta(meta);
-                        menu.setItem(slot, item);
+                        menu.setItem(Integer.parseInt(slots.toArray()[slot].toString()), item);
                         sender.openInventory(menu);
                     }
                 }

@@ -44,8 +44,8 @@ public class Events implements Listener {
 		Set<String> shops = Shops.shopsConfig.getConfigurationSection("shops").getKeys(false);
 		GameMode gm = p.getGameMode();
 
-		// Outside survival mode, nothing is cancelled or bought.
-		if(gm == GameMode.SURVIVAL)
+		// Outside survival and adventure mode, nothing is cancelled or bought.
+		if(gm == GameMode.SURVIVAL || gm == GameMode.ADVENTURE)
 		{
 			// Clicks inside the "Cocktails" inventory can never move items.
 			if(e.getInventory().getTitle().equalsIgnoreCase(ChatColor.YELLOW + "Cocktails"))
@@ -55,7 +55,7 @@ public class Events implements Listener {
 
 			// This finds the shop whose name, with '&' turned into '§', equals the inventory
 			// title, and stops after the last shop.
-			while(!Shops.shopsConfig.getString("shops." + shops.toArray()[shopIndex] + ".name").replace("&", "§").equals(e.getInventory().getTitle()))
+			while(shopIndex < shops.size() && !Shops.shopsConfig.getString("shops." + shops.toArray()[shopIndex] + ".name").replace("&", "§").equals(e.getInventory().getTitle()))
 			{
 				shopIndex++;
 				if(shopIndex >= shops.size())	
@@ -66,24 +66,23 @@ public class Events implements Listener {
 			// The index is checked because the loop may end without a match.
 			if(shopIndex < shops.size() && Shops.shopsConfig.getString("shops." + shops.toArray()[shopIndex] + ".name").replace("&", "§").equals(e.getInventory().getTitle()))
 			{
-				String name = e.getCurrentItem().getItemMeta().getDisplayName().toString();
+				String name = e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null ? null : e.getCurrentItem().getItemMeta().getDisplayName();
 				e.setCancelled(true);
 				
 				int x = 0;
-				String type = Shops.shopsConfig.getString("shops." + shops.toArray()[shopIndex] + ".slot.0." + "type");
-
 				Set<String> slots = Shops.shopsConfig.getConfigurationSection("shops." + shops.toArray()[shopIndex] + ".slot").getKeys(false);
+				String type = Shops.shopsConfig.getString("shops." + shops.toArray()[shopIndex] + ".slot." + slots.toArray()[0] + ".type");
 				
-				// Slots are walked from 0, comparing each slot's cocktail name with the clicked
-				// item's name.
+				// Slots are walked in their order in shops.yml, comparing each slot's cocktail name with
+				// the clicked item's name.
 				while(!Config.configConfig.getString("cocktails." + type + ".name").replaceAll("&", "§").equals(name))
 				{
 					x++;
-					
-					type = Shops.shopsConfig.getString("shops." + shops.toArray()[shopIndex] + ".slot." + x + ".type");
 
 					if(slots.size() <= x)	
 						break;
+					
+					type = Shops.shopsConfig.getString("shops." + shops.toArray()[shopIndex] + ".slot." + slots.toArray()[x] + ".type");
 				}
 				
 				// This is repeated because the loop can also stop on the size limit.
@@ -92,16 +91,16 @@ public class Events implements Listener {
 					String player = p.getName();
 					
 					double balance = economy.getBalance(player);
-					double cost = Shops.shopsConfig.getDouble("shops." + shops.toArray()[shopIndex] + ".slot." + x + ".cost");
+					double cost = Shops.shopsConfig.getDouble("shops." + shops.toArray()[shopIndex] + ".slot." + slots.toArray()[x] + ".cost");
 					
 					// A balance equal to the cost is enough.
 					if(balance >= cost)
 					{
-						economy.withdrawPlayer(p.getName(), Shops.shopsConfig.getDouble("shops." + shops.toArray()[shopIndex] + ".slot." + x + ".cost"));
+						economy.withdrawPlayer(p.getName(), Shops.shopsConfig.getDouble("shops." + shops.toArray()[shopIndex] + ".slot." + slots.toArray()[x] + ".cost"));
 
 						// The arguments are shaped like "/pub get <type> <amount>", so a purchase
 						// delivers through the same path as the command.
-						String[] args = {"get", type, String.valueOf(Shops.shopsConfig.getInt("shops." + shops.toArray()[shopIndex] + ".slot." + x + ".amount"))};
+						String[] args = {"get", type, String.valueOf(Shops.shopsConfig.getInt("shops." + shops.toArray()[shopIndex] + ".slot." + slots.toArray()[x] + ".amount"))};
 
 						Commandget.get(args, p);
 					}

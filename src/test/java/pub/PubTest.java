@@ -59,6 +59,20 @@ class PubTest extends ServerTest {
 		assertEquals("§6Wine", menu.getItem(2).getItemMeta().getDisplayName());
 		run("lister /pub list all");
 		assertEquals("§5[§ePub§5] §cDo not add arguments!", lastMessage("lister"));
+
+		StringBuilder more = new StringBuilder("cocktails:\n");
+		for (int i = 0; i < 52; i++)
+			more.append("  c" + i + ":\n    name: C" + i + "\n    id: 373\n");
+		edit("config.yml", "cocktails:\n", more.toString());
+		try
+		{
+			run("lister /pub list");
+			assertEquals(54, player("lister").getOpenInventory().getContents().length);
+		}
+		finally
+		{
+			edit("config.yml", more.toString(), "cocktails:\n");
+		}
 	}
 
 	@Test
@@ -73,6 +87,8 @@ class PubTest extends ServerTest {
 		assertEquals("§5[§ePub§5] §cSpecify a cocktail!", lastMessage("getter"));
 		run("getter /pub get vodka");
 		assertEquals("§5[§ePub§5] §cInvalid cocktail, type §7/pub list §cfor a list of cocktails!", lastMessage("getter"));
+		run("getter /pub get wine x");
+		assertEquals("§5[§ePub§5] §cInvalid amount!", lastMessage("getter"));
 	}
 
 	@Test
@@ -90,6 +106,8 @@ class PubTest extends ServerTest {
 		assertEquals("§5[§ePub§5] §cPlayer not online!", lastMessage("giver"));
 		run("giver /pub give taker vodka");
 		assertEquals("§5[§ePub§5] §cInvalid cocktail, type §7/pub list §cfor a list of cocktails!", lastMessage("giver"));
+		run("giver /pub give taker beer x");
+		assertEquals("§5[§ePub§5] §cInvalid amount!", lastMessage("giver"));
 	}
 
 	@Test
@@ -178,7 +196,7 @@ class PubTest extends ServerTest {
 	}
 
 	@Test
-	void clicksInTheCocktailsMenuAreCancelledInSurvivalOnly() throws Exception
+	void clicksInTheCocktailsMenuAreCancelledOutsideCreative() throws Exception
 	{
 		run("join clicker 0 pub.list", "clicker /pub list");
 		Inventory menu = player("clicker").getOpenInventory();
@@ -205,5 +223,9 @@ class PubTest extends ServerTest {
 		assertNull(player("buyer").getInventory().getItem(1));
 		assertEquals("§5[§ePub§5] §cYou don't have enough money!", lastMessage("buyer"));
 		assertFalse(player("buyer").getMessages().contains("§5[§ePub§5] §aEnjoy your §6Wine§a!"));
+
+		player("buyer").setGameMode(GameMode.ADVENTURE);
+		run("buyer click 0");
+		assertEquals(100, console.economy.getBalance("buyer"));
 	}
 }
