@@ -67,7 +67,7 @@ public class Commandshop extends Commands {
                         }
                         // Add cost to lore
                         String cost = String.valueOf(shops.getInt(path + ".cost"));
-                        lores.add(messages.getString("Cost").replace("&", "§") + " " + cost + " " + main.getEcononomy().currencyNameSingular());
+                        lores.add(messages.getString("Cost").replace("&", "§") + " " + cost + " " + main.getEconomy().currencyNameSingular());
                         meta.setLore(lores);
                         meta.setDisplayName(config.getString("cocktails." + type + ".name").replace("&", "§"));
                         item.setItemMeta(meta);

@@ -37,7 +37,7 @@ public class Events implements Listener {
 	@EventHandler
 	private void inventoryClick(InventoryClickEvent e)
 	{
-		Economy economy = main.getEcononomy();
+		Economy economy = main.getEconomy();
 		// The cast assumes the clicker is a Player.
 		Player p = (Player) e.getWhoClicked();
 

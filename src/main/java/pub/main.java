@@ -11,7 +11,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class main extends JavaPlugin {
 	static Economy economy;
 
-	public static Economy getEcononomy()
+	public static Economy getEconomy()
 	{
 		return economy;
 	}
