@@ -31,21 +31,21 @@ public class Commandshop extends Commands {
 
         // Check if there are any arguments. If there are, then open the shop
         if (args.length == 2) {
-            if (sender.hasPermission("pub." + args[0].toString() + "." + args[1].toString())) {
+            if (sender.hasPermission("pub." + args[0] + "." + args[1])) {
                 // Get list of shops
                 Set<String> list = shops.getConfigurationSection("shops").getKeys(false);
                 // Check if shop argument actually exists
                 if (list.contains(args[1])) {
                     // Get shop name, row size, and other data
-                    String name = shops.getString("shops." + args[1].toString() + ".name").replace("&", "§");
-                    int rows = shops.getInt("shops." + args[1].toString() + ".rows");
+                    String name = shops.getString("shops." + args[1] + ".name").replace("&", "§");
+                    int rows = shops.getInt("shops." + args[1] + ".rows");
                     // Create shop
                     Inventory menu = Bukkit.getServer().createInventory(sender, rows * 9, name);
                     // Get slots
-                    Set<String> slots = shops.getConfigurationSection("shops." + args[1].toString() + ".slot").getKeys(false);
+                    Set<String> slots = shops.getConfigurationSection("shops." + args[1] + ".slot").getKeys(false);
                     // Go through each slot
                     for (int slot = 0; slot < slots.size(); slot++) {
-                        String path = "shops." + args[1].toString() + ".slot." + slots.toArray()[slot];
+                        String path = "shops." + args[1] + ".slot." + slots.toArray()[slot];
                         // Get item amount
                         int amount = shops.getInt(path + ".amount");
                         // Gets the item type

@@ -48,10 +48,10 @@ public class Effects {
 		for(int i = 0; i <= size - 1; i++)
 		{
 			// getByName expects names such as INCREASE_DAMAGE and gives null for unknown names.
-			PotionEffectType type = PotionEffectType.getByName(types.toArray()[i].toString());
-			int duration = (Integer) durations.toArray()[i];
-			int amplifier = (Integer) amplifiers.toArray()[i];
-			float chance = (Float) chances.toArray()[i];
+			PotionEffectType type = PotionEffectType.getByName(types.get(i));
+			int duration = durations.get(i);
+			int amplifier = amplifiers.get(i);
+			float chance = chances.get(i);
 
 			// nextFloat is in [0,1) and each effect is rolled on its own. A chance of 0.6 applies
 			// about 60% of the time, and 1.0 always applies.
