@@ -1,14 +1,10 @@
 package commands;
 
-import files.Config;
-
-import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 
 import pub.Commands;
 
 public class Commandhelp extends Commands {
-    static YamlConfiguration config = Config.configConfig;
 
     public static void help() {
         Player sender = getSender();

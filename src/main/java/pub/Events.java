@@ -12,7 +12,6 @@ import net.milkbowl.vault.economy.Economy;
 
 import org.bukkit.ChatColor;
 import org.bukkit.GameMode;
-import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -24,7 +23,6 @@ public class Events implements Listener {
 	 * An instance is needed only because onDrink is not static.
 	 */
 	static Config config = new Config();
-	static YamlConfiguration shops = Shops.shopsConfig;
 
 	//Action when item drunk
 	@EventHandler
@@ -96,7 +94,7 @@ public class Events implements Listener {
 					// A balance equal to the cost is enough.
 					if(balance >= cost)
 					{
-						economy.withdrawPlayer(p.getName(), Shops.shopsConfig.getDouble("shops." + shops.toArray()[shopIndex] + ".slot." + slots.toArray()[x] + ".cost"));
+						economy.withdrawPlayer(player, cost);
 
 						// The arguments are shaped like "/pub get <type> <amount>", so a purchase
 						// delivers through the same path as the command.
@@ -109,11 +107,8 @@ public class Events implements Listener {
 						p.sendMessage("§5[§ePub§5] " + Messages.messagesConfig.getString("noMoney").replace("&", "§"));
 					}
 				}
-				else return;
 			}
-			else return;
 		}
-		else return;
 	}
 
 }
