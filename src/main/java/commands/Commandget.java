@@ -66,10 +66,9 @@ public class Commandget extends Commands {
                 // Case for /pub get <cocktail> <amount>
                 case 3:
                     if (list.contains(args[1])) {
-                        String amountstring = args[2];
                         int amount;
                         try {
-                            amount = Integer.valueOf(amountstring); // Convert amount from string to integer
+                            amount = Integer.valueOf(args[2]); // Convert amount from string to integer
                         } catch (NumberFormatException e) {
                             sender.sendMessage("§5[§ePub§5] " + messages.getString("invalidAmount").replace("&", "§"));
                             break;

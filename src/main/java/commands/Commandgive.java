@@ -77,10 +77,9 @@ public class Commandgive extends Commands {
                     // Pub give <cocktail> <amount>
                     case 4:
                         if (list.contains(args[2])) {
-                            String amountstring = args[3];
                             int amount;
                             try {
-                                amount = Integer.valueOf(amountstring); // Convert amount from string to integer
+                                amount = Integer.valueOf(args[3]); // Convert amount from string to integer
                             } catch (NumberFormatException e) {
                                 sender.sendMessage("§5[§ePub§5] " + messages.getString("invalidAmount").replace("&", "§"));
                                 break;
