@@ -50,9 +50,6 @@ public class Commandlist extends Commands {
             if (list.size() > 45) {
                 menu = Bukkit.getServer().createInventory(sender, 54, ChatColor.YELLOW + "Cocktails");
             }
-            if (list.size() > 54) {
-                menu = Bukkit.getServer().createInventory(sender, 54, ChatColor.YELLOW + "Cocktails");
-            }
 
             for (int i = 0; i < list.size() && i < 54; i++) {
                 String path = "cocktails." + list.toArray()[i];

@@ -56,9 +56,6 @@ public class Events implements Listener {
 			while(shopIndex < shops.size() && !Shops.shopsConfig.getString("shops." + shops.toArray()[shopIndex] + ".name").replace("&", "§").equals(e.getInventory().getTitle()))
 			{
 				shopIndex++;
-				if(shopIndex >= shops.size())	
-					break;
-
 			}
 			
 			// The index is checked because the loop may end without a match.
